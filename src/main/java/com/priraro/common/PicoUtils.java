@@ -1,0 +1,10 @@
+package com.priraro.common;
+
+public final class PicoUtils {
+  private PicoUtils() {
+  }
+
+  public static boolean isStringNotEmpty(String value) {
+    return value != null && !value.isEmpty();
+  }
+}
